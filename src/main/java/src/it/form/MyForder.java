@@ -552,6 +552,8 @@ public class MyForder extends util{
 		btnEdit.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				viewEditSave();
+				// Nothing to redraw before a saved item was opened.
+				if(selectData == null) return;
 				System.out.println(selectData);
 				// Rereads the category and finds the item again by name, so the redrawn tree shows
 				// the saved data.

@@ -181,7 +181,7 @@ public class Search extends util {
         myTagListTable.setHeaderVisible(false);
         myTagListTable.setLayoutData(Size(160,245));
         myTagListTable.setLinesVisible(true);
-        TableColumn(myTagListTable, "col_1",155);
+        TableColumn(myTagListTable, "col_1",135);
         TableColumn(myTagListTable, "col_2",20);
         
         TableItem all = TableItem(myTagListTable, 0);
@@ -643,6 +643,7 @@ public class Search extends util {
 				saveData.setResItem(rsList);
 				new XmlData().addData(selName, saveData, selCat);
 				selName = editName.getText();
+				viewData = saveData;
 			}
 			else {
 				messageBox("이름을 입력하세요 ","경고!");
@@ -687,6 +688,7 @@ public class Search extends util {
 				saveData.setResItem(rsList);
 				
 				selName = editName.getText();
+				viewData = saveData;
 				new XmlData().addData("", saveData, selCat);
 			}
 			else {
