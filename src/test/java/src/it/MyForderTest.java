@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.Table;
@@ -93,7 +95,7 @@ public class MyForderTest extends SwtTest {
 		assertNotEquals(saved().getItem(0).getBackground(), saved().getItem(1).getBackground());
 		assertEquals(saved().getItem(0).getBackground(), saved().getItem(2).getBackground());
 
-		click(all(saved(), org.eclipse.swt.widgets.Button.class).get(1));
+		click(all(saved(), Button.class).get(1));
 		assertEquals(asList("강철 검", "철광석"), rows(saved()));
 		assertEquals(2, new XmlMyItem().getMyItem().size());
 	}
@@ -164,7 +166,7 @@ public class MyForderTest extends SwtTest {
 		}
 		assertEquals(asList("물약"), new XmlTag().getMyTag());
 		String text = printed.toString();
-		assertEquals(true, text.contains("<ITEM name=\"물약\" />"));
-		assertEquals(true, text.contains("2\n강철 검  금속\n강철 괴  금속\n"));
+		assertTrue(text.contains("<ITEM name=\"물약\" />"));
+		assertTrue(text.contains("2\n강철 검  금속\n강철 괴  금속\n"));
 	}
 }

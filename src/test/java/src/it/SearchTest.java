@@ -10,6 +10,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -87,7 +88,7 @@ public class SearchTest extends SwtTest {
 		assertEquals(asList("마족 검"), search(""));
 
 		shell.dispose();
-		shell = new org.eclipse.swt.widgets.Shell(display);
+		shell = new Shell(display);
 		draw();
 		assertTrue(button(form, ",마족").getSelection());
 		assertEquals(asList("마족 검"), search(""));
