@@ -72,9 +72,11 @@ public class Index {
 			public void widgetSelected(SelectionEvent e) {
 				String tabName = tabFolder.getSelection()[0].getText();
 				// Tabs are told apart by title text, so this string must match the text set on the
-				// second tab. Each visit builds a fresh MyForder, which rereads the saved items.
+				// second tab. Each visit disposes the previous MyForder and builds a fresh one, which
+				// rereads the saved items.
 				// Any other tab reloads the search list for the search view's current category.
 				if (tabName.indexOf("내보관함")>-1) {
+					if (two.getControl() != null) two.getControl().dispose();
 					mfr = new MyForder();
 					two.setControl(mfr.draw(tabFolder));
 				}else {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.TableTree;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.TabFolder;
@@ -110,6 +111,7 @@ public class MyForderTest extends SwtTest {
 
 		open("강철 괴");
 		assertEquals(asList("강철 괴 ", "철광석(5) 500"), treeRows());
+		assertEquals(1, all(form, TableTree.class).get(0).getItemCount());
 	}
 
 	@Test

@@ -131,15 +131,18 @@ public class SearchTest extends SwtTest {
 		assertEquals(asList("물약", "검"), new XmlTag().getMyTag());
 		assertEquals(asList("All", "물약", "검"), rows(tags()));
 		assertEquals("", tag.getText());
+		tag.setText("약");
+		click(button(form, "추가"));
+		assertEquals(asList("물약", "검", "약"), new XmlTag().getMyTag());
 
 		for (Button x : all(tags(), Button.class)) {
-			if ("물약".equals(x.getData())) {
+			if ("약".equals(x.getData())) {
 				click(x);
 				break;
 			}
 		}
-		assertEquals(asList("검"), new XmlTag().getMyTag());
-		assertEquals(asList("All", "검"), rows(tags()));
+		assertEquals(asList("물약", "검"), new XmlTag().getMyTag());
+		assertEquals(asList("All", "물약", "검"), rows(tags()));
 	}
 
 	@Test
@@ -199,27 +202,31 @@ public class SearchTest extends SwtTest {
 
 	@Test
 	public void itemsMoveToMyItemsOnce() {
-		save("무기", item("강철 검", "1"), item("청동 검", "1"));
+		DB bronze = item("청동 검", "1");
+		bronze.setLevel("20");
+		save("무기", item("강철 검", "1"), bronze);
 		draw();
 		click(button(form, "내보관함에 이동"));
 		search("");
 		open("강철 검");
-		click(button(form, "내보관함에 이동"));
-		click(button(form, "내보관함에 이동"));
 		for (Button move : all(results(), Button.class)) {
 			if (((DB) move.getData()).getName().equals("청동 검")) click(move);
 		}
+		click(button(form, "내보관함에 이동"));
+		click(button(form, "내보관함에 이동"));
+		click(button(form, "수정"));
+		assertEquals("", ((DB) new XmlReader("무기").getList().get(1)).getLevel());
 		click(button(form, "Clear"));
 		field(0).setText("새 검");
 		click(button(form, "새로저장"));
 		click(button(form, "내보관함에 이동"));
 
-		assertEquals(asList("보관함으로 이동 할 수 없습니다.", "등록 성공", "이미 존재함", "등록 성공", "등록 성공"),
+		assertEquals(asList("보관함으로 이동 할 수 없습니다.", "등록 성공", "등록 성공", "이미 존재함", "등록 성공"),
 				messages);
 		List<String> saved = new ArrayList<String>();
 		for (DB d : new XmlMyItem().getMyItem()) {
 			saved.add(d.getName() + "/" + d.getCat());
 		}
-		assertEquals(asList("강철 검/무기", "청동 검/무기", "새 검/무기"), saved);
+		assertEquals(asList("청동 검/무기", "강철 검/무기", "새 검/무기"), saved);
 	}
 }

@@ -18,6 +18,7 @@ public class XmlTest extends SwtTest {
 		DB sword = withResult(item("강철 검", "50000", "강철 괴", "2", "", "", "가죽", "3"), "");
 		withResult(sword, "고급 강철 검");
 		sword.setLevel("10");
+		sword.getSubItem().get(0).setGrade("희귀");
 		new XmlData().addData("", sword, "무기");
 		new XmlData().addData("", item("청동 검", "10"), "무기");
 
@@ -33,6 +34,7 @@ public class XmlTest extends SwtTest {
 		assertEquals("60000", read.getPrice());
 		assertEquals("10", read.getLevel());
 		assertEquals(2, read.getSubItem().size());
+		assertEquals("희귀", read.getSubItem().get(0).getGrade());
 		assertEquals("가죽", read.getSubItem().get(1).getName());
 		assertEquals("3", read.getSubItem().get(1).getCnt());
 		assertEquals(1, read.getResItem().size());

@@ -252,7 +252,7 @@ public class MyForder extends util{
 	 * ingredient 5 (parent 1).
 	 */
 	private void viewTree() {
-		treeTable.removeAll();
+		tree.removeAll();
         for(Text txt:clearText)
         {
         	txt.dispose();

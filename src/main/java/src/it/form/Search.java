@@ -46,6 +46,7 @@ public class Search extends util {
 	/*My Tag 조회*/	
 	private List<String> myTagList		= new XmlTag().getMyTag();
 	private List<Button> myTagListButton= new ArrayList<Button>();
+	private List<TableEditor> myTagListEditor = new ArrayList<TableEditor>();
 	private Table myTagListTable;
 	private Text selTagText;
 	/*우측 세부항목*/
@@ -265,6 +266,7 @@ public class Search extends util {
 			}			
 		});
 		myTagListButton.add(btn);
+		myTagListEditor.add(editor);
 	}
 	
 	private void delTag(String key) {
@@ -277,9 +279,9 @@ public class Search extends util {
 	}
 	
 	/**
-	 * Rebuilds the tag table from the stored tags. The "X" buttons are disposed by hand because
-	 * removeAll does not remove editor controls. The "All" row is always recreated first, and tag
-	 * rows at odd positions (the 2nd, 4th and so on) are shaded gray.
+	 * Rebuilds the tag table from the stored tags. The "X" buttons and their TableEditors are
+	 * disposed by hand because removeAll does not remove editor controls. The "All" row is always
+	 * recreated first, and tag rows at odd positions (the 2nd, 4th and so on) are shaded gray.
 	 */
 	public void myTagClear() {
 		myTagList = new XmlTag().getMyTag();
@@ -288,6 +290,10 @@ public class Search extends util {
 			btn.dispose();
 		}
 		myTagListButton.clear();
+		for(TableEditor editor : myTagListEditor) {
+			editor.dispose();
+		}
+		myTagListEditor.clear();
         
         TableItem all = TableItem(myTagListTable, 0);
         all.setText("All");
@@ -421,8 +427,8 @@ public class Search extends util {
 	}
 	
 	/**
-	 * Puts the move button in column 1 of a result row. It keeps its own entry in viewData, so it
-	 * works without selecting the row first.
+	 * Puts the move button in column 1 of a result row. It moves the entry kept in its own data, so
+	 * it works without selecting the row first and leaves the loaded item in viewData.
 	 */
 	private void addTableItem(Table tbl, DB d, TableItem item) {
 		TableEditor editor = new TableEditor(tbl);
@@ -434,8 +440,7 @@ public class Search extends util {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				Button b = (Button) e.widget;
-				viewData = (DB) b.getData();
-				viewAdd();
+				viewAdd((DB) b.getData());
 			}			
 		});
 		searchEditor.add(editor);
@@ -536,7 +541,7 @@ public class Search extends util {
 				System.out.println(selName);
 				// Requires an item loaded through the table. viewAdd then stores viewData.
 				if(selName!=null&&!selName.equals("")) {
-					viewAdd();
+					viewAdd(viewData);
 				}
 				else {
 					messageBox("보관함으로 이동 할 수 없습니다. ","경고!");
@@ -730,8 +735,8 @@ public class Search extends util {
 		}
 	}
 	
-	private void viewAdd() {
-		if(new XmlMyItem().addItem(viewData)) {
+	private void viewAdd(DB d) {
+		if(new XmlMyItem().addItem(d)) {
 			messageBox("등록 성공 ","SUCCESS");
 		}
 		else { 

@@ -65,7 +65,6 @@ public class XmlData extends fileUtil{
 		el.addContent(addElement("PRICE", req.getPrice()));
 		el.addContent(addElement("GRADE", req.getGrade()));
 		el.addContent(addElement("LEVEL", req.getLevel()));
-		el.addContent(addElement("LEVEL", req.getLevel()));
 		el.addContent(addElement("SKILL", req.getSkill()));
 		
 		Element tmp = null;

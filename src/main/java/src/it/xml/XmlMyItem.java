@@ -84,6 +84,7 @@ public class XmlMyItem extends fileUtil {
 	public boolean delItem(String key) {		
 
 		Document doc = getDocument(myItem);
+		if (doc == null) return false;
 		Element root = doc.getRootElement();
 		for (Object obj : root.getChildren()) {
 			Element tmp = (Element) obj;

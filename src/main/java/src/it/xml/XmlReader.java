@@ -82,6 +82,7 @@ public class XmlReader extends fileUtil{
 					si.setName(subEl.getAttributeValue("name"));
 					si.setCnt(subEl.getAttributeValue("cnt"));
 					si.setPrice(subEl.getAttributeValue("price"));
+					si.setGrade(subEl.getAttributeValue("grade"));
 					subItem.add(si);
 				}
 				data.setSubItem(subItem);

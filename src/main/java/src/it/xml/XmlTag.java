@@ -43,14 +43,13 @@ public class XmlTag extends fileUtil {
 			root = doc.getRootElement();			
 		}
 		
-		// A tag counts as present when any stored name contains tagName: with abc stored, b is not
-		// added.
+		// A tag counts as present when a stored name equals tagName.
 		boolean isItem = true;
 		int idx = 0;
 		for (Object obj : root.getChildren()) {
 			Element tmp = (Element) obj;
 			String itemName = tmp.getAttributeValue("name");
-			if (itemName.indexOf(tagName) > -1) {
+			if (itemName.equals(tagName)) {
 				isItem = false;
 			}
 			idx++;
@@ -92,12 +91,13 @@ public class XmlTag extends fileUtil {
 	public boolean delMyTag(String key) {		
 
 		Document doc = getDocument(myTag);
+		if (doc == null) return false;
 		Element root = doc.getRootElement();
 		for (Object obj : root.getChildren()) {
 			Element tmp = (Element) obj;
 			String itemName = tmp.getAttributeValue("name");
-			// Removes the first tag containing key as a substring: key b removes abc.
-			if (itemName.indexOf(key) > -1) {
+			// Removes the first tag named key.
+			if (itemName.equals(key)) {
 				boolean isSucc = doc.getRootElement().removeContent(tmp);
 				createFile(doc, myTag);
 				return isSucc;
