@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
-/** The window's tabs: 내보관함 is built at each visit, and 아이템 검색 rereads its category (S13). */
+/** The window's tabs: 내보관함 is built at each visit, and 아이템 검색 rereads its category. */
 public class IndexTest extends SwtTest {
 
 	@Test

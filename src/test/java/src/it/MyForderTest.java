@@ -27,7 +27,7 @@ import src.it.xml.XmlMyItem;
 import src.it.xml.XmlReader;
 import src.it.xml.XmlTag;
 
-/** Tab 내보관함: jobs M1 to M7, and the small mains. */
+/** Tab 내보관함, and the small mains. */
 public class MyForderTest extends SwtTest {
 
 	private Composite form;

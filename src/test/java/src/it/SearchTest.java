@@ -23,7 +23,7 @@ import src.it.xml.XmlMyItem;
 import src.it.xml.XmlReader;
 import src.it.xml.XmlTag;
 
-/** Tab 아이템 검색: jobs S1 to S12. */
+/** Tab 아이템 검색. */
 public class SearchTest extends SwtTest {
 
 	private Composite form;
