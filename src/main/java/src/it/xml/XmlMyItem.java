@@ -49,9 +49,8 @@ public class XmlMyItem extends fileUtil {
 		
 		// Duplicates are detected by name alone, so the same name under another cat is refused.
 		boolean isItem = true;
-		for (Object obj2 : root.getChildren()) {
-			Element tmp = (Element) obj2;
-			String cat = tmp.getAttributeValue("cat");
+		for (Object obj : root.getChildren()) {
+			Element tmp = (Element) obj;
 			String name = tmp.getAttributeValue("name");
 			if (name.equals(data.getName())) {
 				isItem = false;
@@ -119,9 +118,8 @@ public class XmlMyItem extends fileUtil {
 			// No file yields an empty list. On a parse error, the items read so far are returned.
 			if(doc==null) return rs;
 			lst = doc.getRootElement().getChildren();
-			for (Object obj : lst) {
+			for (Element el : lst) {
 				DB tmp = new DB();
-				Element el = (Element) obj;
 				String name = el.getAttributeValue("name");
 				String cat = el.getAttributeValue("cat");
 				tmp.setName(name);

@@ -22,7 +22,7 @@ import src.it.util.fileUtil;
  */
 public class XmlReader extends fileUtil{
 
-	private Document data;
+	private Document doc;
 	private List list;
 	
 	/**
@@ -30,7 +30,7 @@ public class XmlReader extends fileUtil{
 	 */
 	public XmlReader(String fileName){
 		list = new ArrayList();
-		this.data = getDocument(getPath() + fileName + ".xml");
+		this.doc = getDocument(getPath() + fileName + ".xml");
 		setData();
 	}
 	
@@ -42,12 +42,10 @@ public class XmlReader extends fileUtil{
 		List<Element> lst = new ArrayList<Element>();
 		try {
 			
-			if(data==null) return;
-			lst = data.getRootElement().getChildren();
-			for (Object obj : lst) {
-				// This local shadows the loaded document field within the loop.
+			if(doc==null) return;
+			lst = doc.getRootElement().getChildren();
+			for (Element el : lst) {
 				DB data = new DB();
-				Element el = (Element) obj;
 				data.setWb(el.getChildText("WB"));
 				data.setCat(el.getChildText("CAT"));
 				data.setName(el.getChildText("NAME"));

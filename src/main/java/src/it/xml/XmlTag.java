@@ -45,14 +45,12 @@ public class XmlTag extends fileUtil {
 		
 		// A tag counts as present when a stored name equals tagName.
 		boolean isItem = true;
-		int idx = 0;
 		for (Object obj : root.getChildren()) {
 			Element tmp = (Element) obj;
 			String itemName = tmp.getAttributeValue("name");
 			if (itemName.equals(tagName)) {
 				isItem = false;
 			}
-			idx++;
 		}
 		
 		//isItem true 인 경우 태그 저장
@@ -125,8 +123,7 @@ public class XmlTag extends fileUtil {
 			// No file yields an empty list.
 			if(doc==null) return rs;
 			lst = doc.getRootElement().getChildren();
-			for (Object obj : lst) {
-				Element el = (Element) obj;
+			for (Element el : lst) {
 				String name = el.getAttributeValue("name");
 				rs.add(name);
 			}
