@@ -150,8 +150,8 @@ public class Search extends util {
 		Group catGrp = Group(1, treeComp, "제작 스킬 선택");
 		Composite catComp = setCompoGrp(catGrp, 3, 0);
 		catComp.setLayoutData(Size(177,38));
-		final Button[] catRad = new Button[6];
-		for (int i = 0; i < 6; i++) {
+		final Button[] catRad = new Button[catList.length];
+		for (int i = 0; i < catList.length; i++) {
 			catRad[i] = new Button(catComp, SWT.RADIO);
 			catRad[i].setText(catList[i]);
 			catRad[i].addSelectionListener(new SelectionAdapter() {
@@ -185,12 +185,12 @@ public class Search extends util {
         TableColumn(myTagListTable, "col_1",135);
         TableColumn(myTagListTable, "col_2",20);
         
-        TableItem all = TableItem(myTagListTable, 0);
+        TableItem all = TableItem(myTagListTable, SWT.NONE);
         all.setText("All");
         all.setBackground(yellow);
         int row = 0;
 		for(String tag : myTagList) {
-			TableItem item = TableItem(myTagListTable, 0);
+			TableItem item = TableItem(myTagListTable, SWT.NONE);
 			item.setText(tag);
 			addTableItem(myTagListTable,item);
 			if(row%2!=0) {
@@ -223,8 +223,6 @@ public class Search extends util {
 		btn.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				@SuppressWarnings("unused")
-				Button b = (Button) e.widget;
 				addTag();				
 			}
 		});
@@ -295,12 +293,12 @@ public class Search extends util {
 		}
 		myTagListEditor.clear();
         
-        TableItem all = TableItem(myTagListTable, 0);
+        TableItem all = TableItem(myTagListTable, SWT.NONE);
         all.setText("All");
         all.setBackground(yellow);
         int row = 0;
 		for(String tag : myTagList) {
-			TableItem item = TableItem(myTagListTable, 0);
+			TableItem item = TableItem(myTagListTable, SWT.NONE);
 			item.setText(tag);
 			addTableItem(myTagListTable,item);
 			if(row%2!=0) {
@@ -331,17 +329,15 @@ public class Search extends util {
 	 * every name in the selected category.
 	 */
 	private void searchTag() {
-		List<DB> lst = new ArrayList<DB>();
 		try {
 			key_txt.setText("");
-			lst = list; 
 			searchTableClear();
 			int row = 0;
-			if(lst!=null) {
-				for(DB d : lst) {
+			if(list!=null) {
+				for(DB d : list) {
 					if (d.getCat().equals(selCat)) {
 						if(d.getName().indexOf(searchTag)>-1||searchTag.equals("All")) {
-							TableItem item = TableItem(searchTable, 0);
+							TableItem item = TableItem(searchTable, SWT.NONE);
 							item.setText(0, d.getName());
 							item.setData(d);							
 							addTableItem(searchTable,d,item);
@@ -365,19 +361,16 @@ public class Search extends util {
 	 */
 	private void search() {
 		
-		List lst = new ArrayList();
 		try {
 			String key_tit = nvl(key_txt.getText());
-			lst = list; 
 			searchTableClear();
 			int row = 0;
-			if(lst!=null) {
-				for(Object obj : lst) {
-					DB d = (DB)obj;
+			if(list!=null) {
+				for(DB d : list) {
 					if (d.getCat().equals(selCat)) {
 						if(searchTag.equals("All")||searchTag.equals("")||d.getName().indexOf(searchTag)>-1) {
 							if(key_tit.equals("")||d.getName().indexOf(key_tit)>-1) {
-								TableItem item = TableItem(searchTable, 0);
+								TableItem item = TableItem(searchTable, SWT.NONE);
 								item.setText(0, d.getName());
 								item.setData(d);
 								addTableItem(searchTable,d,item);
@@ -410,7 +403,6 @@ public class Search extends util {
 			public void widgetSelected(SelectionEvent e) {
 				TableItem item = (TableItem) e.item;
 				if(item==null) return;
-				item.getText();
 				DB data = (DB) item.getData();
 				String name = data.getName();
 				for(DB d : list) {
@@ -788,10 +780,8 @@ public class Search extends util {
 	 * per category, only the selected category is checked. An empty list gives true.
 	 */
 	private boolean ckDataName(String name) {
-		String tmpName;
 		for (DB d : list) {
-			tmpName = d.getName();
-			if(tmpName.equals(name)) return false;
+			if(d.getName().equals(name)) return false;
 		}
 		return true;
 	}
