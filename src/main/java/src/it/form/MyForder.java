@@ -289,12 +289,12 @@ public class MyForder extends util{
 		title.setExpanded(true);
 	}
 	
-	private void viewTreeSubList(TableTreeItem tree,DB data,String cnt, int parentNode)
+	private void viewTreeSubList(TableTreeItem parent,DB data,String cnt, int parentNode)
 	{
 		List<SubItem> list = data.getSubItem();
 		for(SubItem item : list)
 		{
-			final TableTreeItem tmp = new TableTreeItem(tree, SWT.NONE);
+			final TableTreeItem tmp = new TableTreeItem(parent, SWT.NONE);
 			// Combines the parent's quantity with this ingredient's quantity. The result is passed
 			// down, so each level builds on the level above.
 			String tCnt = priceDiv(cnt, item.getCnt());
@@ -362,7 +362,6 @@ public class MyForder extends util{
 	 */
 	private void checkedItemTotal(String name)
 	{
-		int idx = 0;
 		int total = 0;
 		for(TableItem item:treeTable.getItems())
 		{
@@ -375,7 +374,6 @@ public class MyForder extends util{
 	}
 	
 	private void checkedItem(String name, boolean checked) {
-		int total = 0;
 		int node = -1;
 		int parentNode = -1;
 		int idx = 0;
@@ -652,7 +650,6 @@ public class MyForder extends util{
 			btn.dispose();
 		}
 		myListButton.clear();
-		Color gray = new Color(composite.getDisplay(),245,245,245);
 		int row = 0;
 		for (DB d : myList) {
 			TableItem item = TableItem(myListTable, SWT.NONE);
